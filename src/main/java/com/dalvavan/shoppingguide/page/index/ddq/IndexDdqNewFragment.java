@@ -1,0 +1,250 @@
+package com.dalvavan.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app451127.R;
+import com.dalvavan.shoppingguide.page.index.ddq.presenter.DdqPresenter;
+import com.dalvavan.shoppingguide.page.index.ddq.presenter.DdqPresenterImpl;
+import com.dalvavan.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.dalvavan.shoppingguide.ui.widget.HackyViewPager;
+import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.dalvavan.shoppingguide.util.PageTracker;
+import com.dalvavan.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.i;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
+
+    @Bind(R.id.tl)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.sq)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.a3u)
+    HackyViewPager viewpager;
+    @Bind(R.id.nt)
+    LinearLayout linearLoading;
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+    @Bind(R.id.x_)
+    TextView tvErrorReminder;
+    @Bind(R.id.ah)
+    Button btnErrorReload;
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+
+    private DdqPresenter presenter;
+
+    /**
+     * These are static so other classes can reach the views through the static getters; each
+     * bindViews call replaces them with the newest views.
+     */
+    private static RelativeLayout headerContainer;
+    private static LinearLayout tabContainer;
+
+    /**
+     * Holds the last vertical offset reported by the listener added in initData; it is 0 until the
+     * first report.
+     */
+    public static int appBarOffset = 0;
+
+    /**
+     * Returns false only for the back key; the event argument is never read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static RelativeLayout getHeaderContainer() {
+        return headerContainer;
+    }
+
+    public static LinearLayout getSubTabContainer() {
+        return subTabContainer;
+    }
+
+    private static LinearLayout subTabContainer;
+
+    private static TextView firstTextView;
+    private static TextView secondTextView;
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+
+    public static LinearLayout getTabContainer() {
+        return tabContainer;
+    }
+
+
+    /**
+     * The tag is passed in the arguments bundle under the key "tag".
+     */
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new DdqPresenterImpl(this);
+    }
+
+    @Override
+    protected void tryLoadData() {
+        // Loads only when both flags hold; initData sets isPrepared just before calling here.
+        if (isPageVisible && isPrepared) {
+            try {
+                // ButterKnife.unbind in f sets viewpager to null, so this guard stops a load after
+                // the views are released.
+                if (viewpager == null) return;
+                // An adapter that is already set means the pages were built, so the presenter is
+                // not asked to load again.
+                if (viewpager.getAdapter() != null) {
+                } else {
+                    presenter.loadData();
+                }
+            } catch (Exception e) {
+                // Failures are only logged, and the page keeps whatever it last showed.
+                LogUtil.log("IndexFragments-error-->" + e.toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onPageVisible() {
+        super.onPageVisible();
+        // The same page label is used here and in onPageHidden so that the start and end stats
+        // calls match.
+        StatService.onPageStart(j(), "咚咚抢");
+        i.b(getClass().getSimpleName() + "_" + "咚咚抢");
+        PageTracker.trackPage(E_(), "咚咚抢");
+    }
+
+    @Override
+    protected void onPageHidden() {
+        super.onPageHidden();
+        // End tracking is sent only for a started page, so it is never sent without a start.
+        if (isPageStarted){
+            StatService.onPageEnd(j(), "咚咚抢");
+            i.d();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initData() {
+        // appBarLayout is set in bindViews; if that has not run, this throws NullPointerException.
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
+            }
+        });
+        // Set before tryLoadData so a page that is already visible loads at once.
+        isPrepared = true;
+        tryLoadData();
+    }
+
+    @Override
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false; the returned root is added to the container later, not
+        // here.
+        rootView = inflater.inflate(R.layout.bg, container, false);
+        // These lookups fill only the static fields; the @Bind fields are filled separately by the
+        // view binder.
+        headerContainer = (RelativeLayout) rootView.findViewById(R.id.sz);
+        tabContainer = (LinearLayout) rootView.findViewById(R.id.m2);
+        subTabContainer = (LinearLayout) rootView.findViewById(R.id.m3);
+        firstTextView = (TextView) rootView.findViewById(R.id.xg);
+        secondTextView = (TextView) rootView.findViewById(R.id.xh);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Unbinding sets every @Bind field to null, which is why code using them checks for null.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getTabBackground() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public t getSupportFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecyclerIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+}

@@ -1,0 +1,128 @@
+package com.dalvavan.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * Desc:领券次数的回调数据bean
+ *
+ */
+
+public class ResponseGetCouponTimes {
+
+
+    /**
+     * Every field keeps the Java default (null or 0) until its setter runs. This includes status,
+     * so 0 cannot be told apart from a value that was never set.
+     */
+    private String             cac_id;
+    private DataBean           data;
+    private int                page;
+    private long               server_time;
+    private int                size;
+    private int                status;
+    private int                total;
+
+    public String getCac_id() {
+        return cac_id;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public long getServer_time() {
+        return server_time;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setCac_id(String cac_id) {
+        this.cac_id = cac_id;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /**
+     * The nested classes are static, so they can be created without an enclosing response
+     * instance.
+     */
+    public static class DataBean {
+
+        /**
+         * total_saving is null until set. Check it before iterating, not just for emptiness.
+         */
+        private List<TotalSavingBean> total_saving;
+
+        public List<TotalSavingBean> getTotal_saving() {
+            return total_saving;
+        }
+
+        public void setTotal_saving(List<TotalSavingBean> total_saving) {
+            this.total_saving = total_saving;
+        }
+
+        public static class TotalSavingBean {
+
+            /**
+             * Both values are longs, so large counts and times fit without overflow.
+             */
+            private long coupon_num;
+            private long time;
+
+            public long getCoupon_num() {
+                return coupon_num;
+            }
+
+            public long getTime() {
+                return time;
+            }
+
+            public void setCoupon_num(long coupon_num) {
+                this.coupon_num = coupon_num;
+            }
+
+            public void setTime(long time) {
+                this.time = time;
+            }
+
+        }
+
+    }
+
+}
