@@ -23,7 +23,7 @@ import com.dalvavan.shoppingguide.page.search.presenter.SearchPresenter;
 import com.dalvavan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalvavan.shoppingguide.ui.widget.CleanableEditText;
 import com.dalvavan.shoppingguide.util.keyboard.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
@@ -77,7 +77,7 @@ public class DtkSearchFragment extends BaseFragment implements
      */
     private boolean presenterStarted = false;
     /**
-     * Created in initPresenter and used without a null check by lazyLoad, G_ and performSearch, so
+     * Created in initPresenter and used without a null check by lazyLoad, onResume and performSearch, so
      * it must exist before any of them runs.
      */
     private ISearchPresenter presenter;
@@ -91,19 +91,19 @@ public class DtkSearchFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putString("category_tag", catTag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.updateSearchState();
 
     }
@@ -114,9 +114,9 @@ public class DtkSearchFragment extends BaseFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The stat call is made only when statEnabled is set.
-        if (statEnabled) {
-            i.d();
+        // The stat call is made only when hasBeenVisible is set.
+        if (hasBeenVisible) {
+            StatAgent.onPageEnd();
         }
     }
 
@@ -244,8 +244,8 @@ public class DtkSearchFragment extends BaseFragment implements
      * @return
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, view, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, view, savedInstanceState);
         // Binding needs the inflated root. Until this runs, every @Bind field is null.
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -255,8 +255,8 @@ public class DtkSearchFragment extends BaseFragment implements
      * 销毁此Fragment对应的View
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field, which is why other methods check edtSearchKeyword for
         // null.
         ButterKnife.unbind(this);
@@ -264,12 +264,12 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     /**
@@ -349,14 +349,14 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public void b() {
-        super.b();
-        i.b(TAG);
+    public void onStart() {
+        super.onStart();
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -396,8 +396,8 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

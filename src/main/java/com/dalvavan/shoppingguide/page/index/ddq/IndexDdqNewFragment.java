@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.dalvavan.shoppingguide.ui.widget.HackyViewPager;
 import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.dalvavan.shoppingguide.util.PageTracker;
 import com.dalvavan.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.api.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
 
@@ -53,13 +53,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
 
     /**
      * These are static so other classes can reach the views through the static getters; each
-     * bindViews call replaces them with the newest views.
+     * initRootView call replaces them with the newest views.
      */
     private static RelativeLayout headerContainer;
     private static LinearLayout tabContainer;
 
     /**
-     * Holds the last vertical offset reported by the listener added in initData; it is 0 until the
+     * Holds the last vertical offset reported by the listener added in initView; it is 0 until the
      * first report.
      */
     public static int appBarOffset = 0;
@@ -111,7 +111,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,11 +131,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     }
 
     @Override
-    protected void tryLoadData() {
-        // Loads only when both flags hold; initData sets isPrepared just before calling here.
-        if (isPageVisible && isPrepared) {
+    protected void lazyLoad() {
+        // Loads only when both flags hold; initView sets isPrepared just before calling here.
+        if (isVisibleToUser && isPrepared) {
             try {
-                // ButterKnife.unbind in f sets viewpager to null, so this guard stops a load after
+                // ButterKnife.unbind in onDestroyView sets viewpager to null, so this guard stops a load after
                 // the views are released.
                 if (viewpager == null) return;
                 // An adapter that is already set means the pages were built, so the presenter is
@@ -152,22 +152,22 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        // The same page label is used here and in onPageHidden so that the start and end stats
+    protected void onVisible() {
+        super.onVisible();
+        // The same page label is used here and in onInvisible so that the start and end stats
         // calls match.
-        StatService.onPageStart(j(), "咚咚抢");
-        i.b(getClass().getSimpleName() + "_" + "咚咚抢");
-        PageTracker.trackPage(E_(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "咚咚抢");
+        PageTracker.trackPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // End tracking is sent only for a started page, so it is never sent without a start.
-        if (isPageStarted){
-            StatService.onPageEnd(j(), "咚咚抢");
-            i.d();
+        if (hasBeenVisible){
+            StatService.onPageEnd(getActivity(), "咚咚抢");
+            StatAgent.onPageEnd();
         }
     }
 
@@ -182,21 +182,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     }
 
     @Override
-    protected void initData() {
-        // appBarLayout is set in bindViews; if that has not run, this throws NullPointerException.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        // appBarLayout is set in initRootView; if that has not run, this throws NullPointerException.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
-        // Set before tryLoadData so a page that is already visible loads at once.
+        // Set before lazyLoad so a page that is already visible loads at once.
         isPrepared = true;
-        tryLoadData();
+        lazyLoad();
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false; the returned root is added to the container later, not
         // here.
         rootView = inflater.inflate(R.layout.bg, container, false);
@@ -212,8 +212,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every @Bind field to null, which is why code using them checks for null.
         ButterKnife.unbind(this);
     }
@@ -234,8 +234,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     }
 
     @Override
-    public t getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

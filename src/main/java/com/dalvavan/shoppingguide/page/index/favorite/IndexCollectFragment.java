@@ -26,7 +26,7 @@ import com.dalvavan.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.dalvavan.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dalvavan.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dalvavan.shoppingguide.util.PageTracker;
-import com.dalvavan.shoppingguide.util.common.LogUtil;
+import com.dalvavan.shoppingguide.util.log.LogUtil;
 import com.dalvavan.shoppingguide.util.common.LoginUtils;
 
 import lib.adapter.CollectAdapter;
@@ -182,9 +182,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (initialized) {
+        if (isPrepared) {
         }
-        LogUtil.d("IndexPersonalFragment-onResume->");
+        LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
@@ -253,11 +253,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * This must run before initData, onVisible and onRefresh, because all three call presenter
+     * This must run before initView, onVisible and onRefresh, because all three call presenter
      * without a null check.
      */
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter=new CollectPresenterImpl(this);
     }
 
@@ -273,11 +273,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                visibleToUser = true;
+                isVisibleToUser = true;
             } catch (Exception error) {
-                LogUtil.e("IndexFragments-error-->" + error.toString());
+                LogUtil.log("IndexFragments-error-->" + error.toString());
             }
         }
     }
@@ -289,15 +289,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (initialized) {
+        if (isPrepared) {
             // After initialisation, every switch to visible triggers a reload. It uses the same
-            // code as pull-to-refresh, while the first load in initData passes 70002.
+            // code as pull-to-refresh, while the first load in initView passes 70002.
             presenter.loadData(70001);
-            LogUtil.d("IndexPersonalFragment-onVisible->");
+            LogUtil.debug("IndexPersonalFragment-onVisible->");
             // This runs after the load has been requested, so the load goes out even if this call
             // opens the login screen.
             checkLogin();
-            // The title is "我的收藏" only once initData has run; before that it still holds the
+            // The title is "我的收藏" only once initView has run; before that it still holds the
             // "Title" default.
             PageTracker.trackPage(getContext(), title);
         }
@@ -306,12 +306,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (initialized) {
-            LogUtil.d("IndexPersonalFragment-onInvisible->");
+        if (isPrepared) {
+            LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bf, container, false);
         // A new adapter is created on every inflate, so a recreated view never reuses the previous
         // adapter.
@@ -319,7 +319,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // This is set before the lazyLoad call at the end of this method, so its visibleToUser &&
         // isPrepared guard can pass.
         isPrepared = true;
@@ -378,7 +378,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        LogUtil.d("IndexPersonalFragment-onPause->");
+        LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override

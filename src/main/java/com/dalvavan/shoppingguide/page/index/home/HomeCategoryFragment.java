@@ -29,7 +29,7 @@ import com.dalvavan.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.dalvavan.shoppingguide.util.PageTracker;
 import com.dalvavan.shoppingguide.util.log.LogUtil;
 import com.dalvavan.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * 首页分类商品列表
@@ -46,7 +46,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         bundle.putString("category_id", categoryId + "");
         bundle.putString("category_name", categoryName + "");
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Runs only when the fragment is both visible and prepared. initView sets isPrepared and
         // then calls this method for the first attempt.
         if (isVisibleToUser && isPrepared) {
@@ -142,7 +142,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 // the same call.
                 presenter.loadGoods(70002);
             } else {
-                presenter.updateVisiblePosition(layoutManager.o());
+                presenter.updateVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -153,17 +153,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
 
         // Two columns. The presenter receives this same manager through getGridLayoutManager.
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        // isPrepared must be set before loadData runs, or its guard skips the first load.
+        // isPrepared must be set before lazyLoad runs, or its guard skips the first load.
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // Bound views are null until this runs and again after f() unbinds them.
+        // Bound views are null until this runs and again after onDestroyView() unbinds them.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -262,14 +262,14 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // The first stat gets a prefixed page name. The second stat and the tracker use the bare
         // category name, matching onInvisible.
         StatAgent.onPageStart("首页列表_" + categoryName);
-        StatService.onPageStart(E_(), categoryName);
-        PageTracker.trackPage(E_(), categoryName);
+        StatService.onPageStart(getContext(), categoryName);
+        PageTracker.trackPage(getContext(), categoryName);
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -278,12 +278,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         rootView = inflater.inflate(R.layout.bv, container, false);
 
         // Missing or empty values leave the "" defaults in place, so the fields are never null.
-        String tempCategoryId = h().getString("category_id");
+        String tempCategoryId = getArguments().getString("category_id");
         if (!TextUtils.isEmpty(tempCategoryId)) {
             categoryId = tempCategoryId;
         }
 
-        String tempCatyegoryName = h().getString("category_name");
+        String tempCatyegoryName = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(tempCatyegoryName)) {
             categoryName = tempCatyegoryName;
         }
@@ -293,8 +293,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -30,7 +30,7 @@ import com.dalvavan.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dalvavan.shoppingguide.util.PageTracker;
 import com.dalvavan.shoppingguide.util.log.LogUtil;
 import com.dalvavan.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 public class HomePickFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, OnRefreshListener, IndexPageViews {
     /**
@@ -40,7 +40,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         Bundle bundle = new Bundle();
         bundle.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -105,7 +105,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.updateVisiblePosition(1);
             // These flags are set on every visible and prepared call, revisits included, before
@@ -118,26 +118,26 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updateVisiblePosition(layoutManager.o());
+                presenter.updateVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
     protected void initView() {
-        // Read before loadData so pageName is set before any later visibility callback uses it.
-        pageName = h().getString("page_name");
+        // Read before lazyLoad so pageName is set before any later visibility callback uses it.
+        pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
-        // Must precede loadData, whose guard needs isPrepared.
+        // Must precede lazyLoad, whose guard needs isPrepared.
         isPrepared = true;
-        loadData();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -196,7 +196,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
@@ -252,12 +252,12 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         }
         isShowTop = true;
         StatAgent.onPageStart("首页列表_精选");
-        StatService.onPageStart(E_(), "首页");
-        PageTracker.trackPage(E_(), pageName);
+        StatService.onPageStart(getContext(), "首页");
+        PageTracker.trackPage(getContext(), pageName);
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -267,8 +267,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -282,8 +282,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         HomePickPresenter.jumpValue = "";
         presenter.loadData();
 
-        // The cast throws ClassCastException unless j() returns an IndexActivity.
-        IndexActivity indexActivity = (IndexActivity) j();
+        // The cast throws ClassCastException unless getActivity() returns an IndexActivity.
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.onHomeRefresh();
         indexActivity.refreshIndexData();
     }

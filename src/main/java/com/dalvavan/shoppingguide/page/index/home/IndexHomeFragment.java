@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,12 +35,12 @@ import com.dalvavan.shoppingguide.ui.widget.MyGridView;
 import com.dalvavan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dalvavan.shoppingguide.util.PageTracker;
 import com.dalvavan.shoppingguide.util.tool.DensityUtil;
-import com.dalvavan.shoppingguide.util.tool.LogUtil;
+import com.dalvavan.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Home screen fragment with the tab pager and a grid menu that expands over a mask. Most views sit
- * in static fields so the static helpers below can reach them. Each call to onBindViews overwrites
+ * in static fields so the static helpers below can reach them. Each call to initRootView overwrites
  * those fields, so the last bound instance wins.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeViews {
@@ -101,7 +101,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout linearOrderContainer;
     private CustomTabLayout tabLayout;
     /**
-     * Only reset to false in this class, in f().
+     * Only reset to false in this class, in onDestroyView().
      */
     public static boolean isLoaded = false;
 
@@ -181,7 +181,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 点击搜索
      */
     private void onSearchClick() {
-        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         setDeployVisible(false);
         indexPresenter.toSearch();
     }
@@ -190,10 +190,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 点击足迹
      */
     private void onFootClick() {
-        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         setDeployVisible(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
-        hostActivity.startActivity(intent);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
+        activity.startActivity(intent);
     }
 
     /**
@@ -204,7 +204,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         bundle.putString("tag", tag);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -221,10 +221,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // animArrow must be non-null here. The deploy button listener assigns it before the
             // first open.
             animArrow.reset();
-            animArrow = AnimationUtils.loadAnimation(hostActivity, R.anim.a4);
+            animArrow = AnimationUtils.loadAnimation(activity, R.anim.a4);
             imageDeploy.startAnimation(animArrow);
             linearMask.setVisibility(View.VISIBLE);
-            animGrid = AnimationUtils.loadAnimation(hostActivity, R.anim.a1);
+            animGrid = AnimationUtils.loadAnimation(activity, R.anim.a1);
             gridMenu.startAnimation(animGrid);
             textHint.setVisibility(View.VISIBLE);
             // Marked open at once, before the animations finish.
@@ -234,11 +234,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         } else {
             if (linearMask.isShown()) {
                 animArrow.reset();
-                animArrow = AnimationUtils.loadAnimation(hostActivity, R.anim.a6);
+                animArrow = AnimationUtils.loadAnimation(activity, R.anim.a6);
                 imageDeploy.startAnimation(animArrow);
-                animGrid = AnimationUtils.loadAnimation(hostActivity, R.anim.a0);
+                animGrid = AnimationUtils.loadAnimation(activity, R.anim.a0);
                 gridMenu.startAnimation(animGrid);
-                animFade = AnimationUtils.loadAnimation(hostActivity, R.anim.y);
+                animFade = AnimationUtils.loadAnimation(activity, R.anim.y);
                 // The mask is hidden only when the grid's closing animation ends, so it stays
                 // visible during the animation.
                 animGrid.setAnimationListener(new Animation.AnimationListener() {
@@ -264,13 +264,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    protected void onPreload() {
+    protected void lazyLoad() {
 
     }
 
@@ -279,7 +279,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // The page name is the class name plus "_首页", e.g. "IndexHomeFragment_首页".
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + "首页");
-        PageTracker.trackPage(E_(), "首页");
+        PageTracker.trackPage(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->" + "tab_today");
         if (visibilityListener != null) visibilityListener.onVisibilityChanged(true);
     }
@@ -288,8 +288,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onInvisible() {
         super.onInvisible();
         if (visibilityListener != null) visibilityListener.onVisibilityChanged(false);
-        // Page end is reported only when pageStarted is set.
-        if (pageStarted) {
+        // Page end is reported only when hasBeenVisible is set.
+        if (hasBeenVisible) {
             StatAgent.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->" + "tab_today");
         }
@@ -297,7 +297,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public void initPresenter() {
-        // initViews and the static helpers all go through indexPresenter, so this must run before
+        // initView and the static helpers all go through indexPresenter, so this must run before
         // them.
         indexPresenter = new IndexHomePresenter(this);
     }
@@ -315,7 +315,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binds the @Bind fields only. The static fields are set separately in onBindViews.
+        // Binds the @Bind fields only. The static fields are set separately in initRootView.
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -373,11 +373,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // The tab layout is inflated into the tab frame first, because the findViewById on the
         // next line depends on it.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.gm, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         tabLayout.setTextSizes(14f, 14f);
 
@@ -412,7 +412,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             public void onClick(View v) {
                 // Reloaded on every click, so setDeployVisible always has a non-null animArrow to
                 // reset.
-                animArrow = AnimationUtils.loadAnimation(hostActivity, R.anim.a4);
+                animArrow = AnimationUtils.loadAnimation(activity, R.anim.a4);
                 imageDeploy.setAnimation(animArrow);
                 if (deployState == 0) {
                     // The grid is rebuilt, and its click listener set again, on every open.
@@ -426,25 +426,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Position 0 gives the pick label one colour and every other position gives it
                 // another. The pick label leads to page 0.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bl));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -461,11 +461,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void onBindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the root layout and caches the views used by the static helpers. It runs per
         // instance and replaces earlier values.
         rootView = inflater.inflate(R.layout.bj, container, false);
@@ -485,7 +485,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getHostFragment() {
+    public Fragment getHostFragment() {
         return this;
     }
 
@@ -495,10 +495,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Unbinds the @Bind fields, resets the page id to "-1" and clears isLoaded. The static
         // view fields keep their references.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StatHelper.setPageId("-1");
         isLoaded = false;

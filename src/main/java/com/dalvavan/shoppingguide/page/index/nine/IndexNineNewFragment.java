@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -32,7 +31,7 @@ import com.dalvavan.shoppingguide.ui.widget.HackyViewPager;
 import com.dalvavan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dalvavan.shoppingguide.util.PageTracker;
 import com.dalvavan.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, IndexNineView {
@@ -60,7 +59,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     /**
      * These views and the presenter are static. Creating another instance overwrites them, and the
-     * static getters return whatever the latest inflateViews/initViews/initPresenter stored.
+     * static getters return whatever the latest initRootView/initView/initPresenter stored.
      */
     public static SwipeToLoadLayout refreshLayout;
 
@@ -73,7 +72,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public static AppBarLayout appBarLayout;
     private static RelativeLayout headerLayout;
     /**
-     * Written by the app bar offset listener in initViews and readable from outside. It stays 0
+     * Written by the app bar offset listener in initView and readable from outside. It stays 0
      * until the first offset callback.
      */
     public static int verticalOffset = 0;
@@ -103,13 +102,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -120,13 +119,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * The tag is stored under the key "tag" in the bundle passed to g.
+     * The tag is stored under the key "tag" in the bundle passed to setArguments.
      */
     public static IndexNineNewFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -139,7 +138,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void lazyLoad() {
         // Loading needs the fragment to be visible and its views to be ready. Either condition
         // alone returns without doing anything.
-        if (!visibleToUser || !prepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         try {
@@ -153,18 +152,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
-        PageTracker.trackPage(E_(), "9块9");
+        PageTracker.trackPage(getContext(), "9块9");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
-        // onPageEnd is reported only when a page start was recorded, keeping start and end calls
+    protected void onInvisible() {
+        super.onInvisible();
+        // onInvisible reports the page end only when a page start was recorded, keeping start and end calls
         // paired.
-        if (pageStatStarted) {
+        if (hasBeenVisible) {
             StatAgent.onPageEnd();
         }
     }
@@ -175,8 +174,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
@@ -222,10 +221,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The layout is inflated without attaching and then added by hand. tabLayout can only be
         // found in indicatorBase after this addView.
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.gp, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
         tabLayout.setTextSizes(14f, 14f);
@@ -234,7 +233,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // an offset of 0 or more.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshEnabled(false);
-        // These lookups run against rootView, which inflateViews must already have set.
+        // These lookups run against rootView, which initRootView must already have set.
         // refreshLayout and appBarLayout also come from there.
         headerLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
         leftNavLayout = (LinearLayout) rootView.findViewById(R.id.m2);
@@ -243,7 +242,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         rightTitle = (TextView) rootView.findViewById(R.id.xh);
 
         // pull-to-refresh is only allowed while the app bar is fully expanded
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -254,15 +253,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                 }
             }
         });
-        // prepared is set last, after every view is wired. The following lazyLoad then covers the
+        // isPrepared is set last, after every view is wired. The following lazyLoad then covers the
         // case where the fragment was already visible before its views existed.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        // Runs before initViews. Everything initViews dereferences without a check (rootView,
+    protected void initRootView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+        // Runs before initView. Everything initView dereferences without a check (rootView,
         // refreshLayout, appBarLayout) is assigned here.
         rootView = inflater.inflate(R.layout.bk, group, false);
         refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.vb);
@@ -272,12 +271,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
-    }
-
-    @Override
-    public t getChildFragmentManager() {
-        return m();
+        return activity;
     }
 
 
@@ -286,8 +280,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind, every @Bind field is null, so no callback may touch them past this point.
         ButterKnife.unbind(this);
     }

@@ -1,0 +1,24 @@
+package com.dalvavan.shoppingguide.aapush.bean;
+
+import java.io.Serializable;
+
+/**
+ * What a push hands to a page: the jump type and its link.
+ */
+public class IntentDataBean implements Serializable {
+    private int type;
+    private String url;
+
+    public IntentDataBean(int type, String url) {
+        this.type = type;
+        this.url = url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalvavan.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.dalvavan.shoppingguide.ui.widget.HackyViewPager;
+import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+public interface DdqView {
+    LinearLayout getErrorReloadLayout();
+
+    Button getErrorReloadButton();
+
+    RelativeLayout getTabBackground();
+
+    HackyViewPager getViewPager();
+
+    Activity getHostActivity();
+
+    FragmentManager getSupportFragmentManager();
+
+    RecyclerIndicatorView getRecyclerIndicator();
+
+    LinearLayout getLoadingLayout();
+}
