@@ -6,6 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
         strip = new LinearLayout(context);
         addView(strip);
     }
@@ -60,14 +62,16 @@ public class CustomTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView title = new TextView(getContext());
             title.setText(adapter.getPageTitle(i));
-            title.setPadding(24, 16, 24, 16);
+            title.setGravity(Gravity.CENTER);
+            title.setPadding(24, 0, 24, 0);
             title.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(position);
                 }
             });
-            strip.addView(title);
+            strip.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
         }
         select(viewPager.getCurrentItem());
     }
