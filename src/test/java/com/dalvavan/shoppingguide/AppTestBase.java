@@ -9,12 +9,14 @@ import android.view.View;
 
 import com.dalvavan.shoppingguide.net.ApiClient;
 import com.dalvavan.shoppingguide.page.index.aindex.IndexActivity;
+import com.dataoke.shoppingguide.app451127.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ShoppingGuideServer;
 
@@ -25,6 +27,7 @@ import stubserver.ShoppingGuideServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected ShoppingGuideServer server;
+    private ActivityController<IndexActivity> app;
 
     @Before
     public void startServer() throws Exception {
@@ -39,12 +42,32 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Stops the server; serverBack starts another and points the app at it. */
+    protected void serverDown() {
+        server.stop();
+    }
+
+    protected void serverBack() throws Exception {
+        startServer();
+    }
+
+    protected static void showPage(IndexActivity activity, int index) {
+        click(((android.view.ViewGroup) activity.findViewById(R.id.bottom_bar)).getChildAt(index));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static IndexActivity startApp() {
-        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    protected IndexActivity startApp() {
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        return app.get();
+    }
+
+    /** Hands a push intent to the running IndexActivity. */
+    protected void push(Intent intent) {
+        app.newIntent(intent);
+        idle();
     }
 
     protected static void click(View view) {
