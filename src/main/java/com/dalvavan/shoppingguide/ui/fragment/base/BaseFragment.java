@@ -50,6 +50,15 @@ public abstract class BaseFragment extends Fragment {
         initView();
     }
 
+    /**
+     * The views are gone, so a page shown again waits for its next initView.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
