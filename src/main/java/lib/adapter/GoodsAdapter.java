@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalvavan.shoppingguide.model.NormGoodsBean;
 import com.dataoke.shoppingguide.app451127.R;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +19,7 @@ import java.util.List;
  * and sales. total is the count of the whole list on the server, for the back-to-top counter.
  */
 public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
+    private static final DecimalFormat MONEY = new DecimalFormat("0.##");
     protected final List<NormGoodsBean> goods = new ArrayList<>();
     private int total;
 
@@ -69,8 +71,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         NormGoodsBean item = goods.get(position);
         holder.title.setText(item.getTitle());
-        holder.price.setText("券后¥" + item.getAfter_coupon());
-        holder.coupon.setText(item.getCoupon() + "元券");
+        holder.price.setText("券后¥" + MONEY.format(item.getAfter_coupon()));
+        holder.coupon.setText(MONEY.format(item.getCoupon()) + "元券");
         holder.sales.setText("已售" + item.getSales());
     }
 

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -99,6 +101,13 @@ public class HomeTest extends AppTestBase {
         Intent opened = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://shop.example.com/activity/double12", opened.getDataString());
+        float startX = floatView.getX();
+        long time = SystemClock.uptimeMillis();
+        floatView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        floatView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, -90, 10, 0));
+        floatView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, -90, 10, 0));
+        assertEquals(startX - 100, floatView.getX(), 0.5);
+        assertNull(nextStarted(activity));
         click(find(activity, R.id.m4));
         assertFalse(floatView.isShown());
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,6 +73,10 @@ public class SearchTest extends AppTestBase {
         click(search.getLinearClearHistory());
         assertEquals("", tags(search.getFlowlayoutSearchHistory()));
         assertFalse(search.getLinearHistoryList().isShown());
+        search.getEdtSearchKeyword().setText("连衣");
+        int clearIconX = search.getEdtSearchKeyword().getWidth() - search.getEdtSearchKeyword().getPaddingRight() - 2;
+        search.getEdtSearchKeyword().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, clearIconX, 5, 0));
+        assertEquals("", search.getEdtSearchKeyword().getText().toString());
         click(activity.findViewById(R.id.nq));
         assertTrue(activity.isFinishing());
     }

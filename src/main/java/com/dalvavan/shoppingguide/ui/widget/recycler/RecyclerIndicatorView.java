@@ -34,7 +34,7 @@ public class RecyclerIndicatorView extends RecyclerView {
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView item = new TextView(parent.getContext());
                 item.setGravity(Gravity.CENTER);
-                item.setPadding(32, 12, 32, 12);
+                item.setPadding(32, 4, 32, 4);
                 return new ViewHolder(item) {
                 };
             }

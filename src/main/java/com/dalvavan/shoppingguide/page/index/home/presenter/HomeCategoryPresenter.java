@@ -77,7 +77,9 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
                 "page", pageToLoad, "size", PAGE_SIZE), GoodsPage.class, new ApiClient.Callback<GoodsPage>() {
             @Override
             public void onSuccess(GoodsPage data) {
-                loaded();
+                if (!loaded()) {
+                    return;
+                }
                 views.getLinearBottom().setVisibility(View.GONE);
                 page = data.getPage();
                 hasMore = data.isHas_more();
@@ -89,21 +91,24 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
 
             @Override
             public void onFailure(Exception error) {
-                loaded();
-                if (pageToLoad == 1) {
+                if (loaded() && pageToLoad == 1) {
                     views.getLinearBottom().setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
-    private void loaded() {
+    /**
+     * Ends the loading state; false when the page's views are gone and nothing is to be shown.
+     */
+    private boolean loaded() {
         loading = false;
         if (views.getRecyclerView() == null) {
-            return;
+            return false;
         }
         views.getLinearFooter().setVisibility(View.GONE);
         views.getSwipeLayout().setRefreshing(false);
+        return true;
     }
 
     @Override

@@ -75,6 +75,9 @@ public class IndexHomePresenter {
         }.getType(), new ApiClient.Callback<List<CategoryBean>>() {
             @Override
             public void onSuccess(List<CategoryBean> categories) {
+                if (views.getLinearErrorReload() == null) {
+                    return;
+                }
                 views.getLinearErrorReload().setVisibility(View.GONE);
                 if (pages.size() > 1) {
                     return;
@@ -89,7 +92,9 @@ public class IndexHomePresenter {
 
             @Override
             public void onFailure(Exception error) {
-                views.getLinearErrorReload().setVisibility(View.VISIBLE);
+                if (views.getLinearErrorReload() != null) {
+                    views.getLinearErrorReload().setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -98,7 +103,9 @@ public class IndexHomePresenter {
         ApiClient.get("home/hint", "", JsonObject.class, new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
-                views.getTitleSearchDesc().setText(data.get("hint").getAsString());
+                if (views.getTitleSearchDesc() != null) {
+                    views.getTitleSearchDesc().setText(data.get("hint").getAsString());
+                }
             }
 
             @Override
@@ -121,7 +128,7 @@ public class IndexHomePresenter {
         ApiClient.get("home/float", "", JsonObject.class, new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(final JsonObject entry) {
-                if (entry == null || !entry.has("url")) {
+                if (views.getDragFloatView() == null || entry == null || !entry.has("url")) {
                     return;
                 }
                 views.getDragFloatView().setVisibility(View.VISIBLE);
