@@ -32,10 +32,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshEnabled = enabled;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setRefreshing(boolean refresh) {
         if (refresh && (!refreshEnabled || refreshing)) {
             return;

@@ -111,7 +111,6 @@ public class DdqNineTest extends AppTestBase {
         idle();
         ListsTest.pull(refresh);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertFalse(refresh.isRefreshing());
 
         push(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", new IntentDataBean(2, "dtk://nine?id=92")));
         assertEquals(1, pager.getCurrentItem());

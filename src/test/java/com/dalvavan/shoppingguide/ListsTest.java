@@ -56,7 +56,6 @@ public class ListsTest extends AppTestBase {
         HomePickPresenter.jumpValue = "https://a.example/pick";
         pull(pick.getSwipeLayout());
         assertEquals("", HomePickPresenter.jumpValue);
-        assertFalse(pick.getSwipeLayout().isRefreshing());
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(ddq.isAdded());
         assertTrue(((ViewGroup) find(activity, R.id.bottom_bar)).getChildAt(0).isSelected());

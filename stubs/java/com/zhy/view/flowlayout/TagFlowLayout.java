@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 public class TagFlowLayout extends ViewGroup {
     private static final int GAP = 12;
-    private TagAdapter<?> adapter;
     private OnTagClickListener tagClickListener;
 
     public interface OnTagClickListener {
@@ -27,7 +26,6 @@ public class TagFlowLayout extends ViewGroup {
     }
 
     public <T> void setAdapter(TagAdapter<T> tagAdapter) {
-        adapter = tagAdapter;
         removeAllViews();
         for (int i = 0; i < tagAdapter.getCount(); i++) {
             final int position = i;
@@ -42,10 +40,6 @@ public class TagFlowLayout extends ViewGroup {
             });
             addView(tag);
         }
-    }
-
-    public TagAdapter<?> getAdapter() {
-        return adapter;
     }
 
     @Override

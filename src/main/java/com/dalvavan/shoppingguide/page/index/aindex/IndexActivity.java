@@ -55,7 +55,7 @@ public class IndexActivity extends AppCompatActivity {
         }
     }
 
-    public void showPage(int index) {
+    private void showPage(int index) {
         if (index == current) {
             return;
         }
@@ -75,10 +75,6 @@ public class IndexActivity extends AppCompatActivity {
         current = index;
         onHomeRefresh();
         pages[index].setUserVisibleHint(true);
-    }
-
-    public int getCurrentPage() {
-        return current;
     }
 
     /**

@@ -161,7 +161,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // onInvisible reports the page end only when a page start was recorded, keeping start and end calls
+        // onPageEnd is reported only when a page start was recorded, keeping start and end calls
         // paired.
         if (hasBeenVisible) {
             StatAgent.onPageEnd();
