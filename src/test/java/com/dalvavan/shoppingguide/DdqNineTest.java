@@ -18,6 +18,7 @@ import com.dalvavan.shoppingguide.aapush.bean.IntentDataBean;
 import com.dalvavan.shoppingguide.page.index.PagesAdapter;
 import com.dalvavan.shoppingguide.page.index.aindex.IndexActivity;
 import com.dalvavan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.dalvavan.shoppingguide.page.index.home.GoodsPageFragment;
 import com.dalvavan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.xckj.stat.sdk.api.StatAgent;
@@ -27,8 +28,12 @@ import org.junit.Test;
 import lib.adapter.GoodsAdapter;
 
 public class DdqNineTest extends AppTestBase {
+    private static GoodsPageFragment page(PagerAdapter adapter, int position) {
+        return (GoodsPageFragment) ((PagesAdapter) adapter).getItem(position);
+    }
+
     private static GoodsAdapter goods(PagerAdapter adapter, int position) {
-        return (GoodsAdapter) ((PagesAdapter) adapter).getPage(position).getRecyclerView().getAdapter();
+        return (GoodsAdapter) page(adapter, position).getRecyclerView().getAdapter();
     }
 
     @Test
@@ -97,7 +102,7 @@ public class DdqNineTest extends AppTestBase {
         click(tabs.getChildAt(0));
         assertEquals(0, pager.getCurrentItem());
 
-        RecyclerView list = ((PagesAdapter) adapter).getPage(0).getRecyclerView();
+        RecyclerView list = page(adapter, 0).getRecyclerView();
         list.scrollToPosition(9);
         idle();
         assertEquals(14, list.getAdapter().getItemCount());

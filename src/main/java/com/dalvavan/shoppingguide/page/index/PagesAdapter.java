@@ -11,18 +11,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One goods page per flash-sale session or 9.9 category, titled by its name.
+ * A pager's pages with their titles; the lists may grow, followed by notifyDataSetChanged.
  */
 public class PagesAdapter extends FragmentPagerAdapter {
-    private final List<CategoryBean> categories;
-    private final List<GoodsPageFragment> pages = new ArrayList<>();
+    private final List<? extends Fragment> pages;
+    private final List<String> titles;
 
-    public PagesAdapter(FragmentManager manager, List<CategoryBean> categories, String filter, int cover) {
+    public PagesAdapter(FragmentManager manager, List<? extends Fragment> pages, List<String> titles) {
         super(manager);
-        this.categories = categories;
+        this.pages = pages;
+        this.titles = titles;
+    }
+
+    /**
+     * One goods page per flash-sale session or 9.9 category, titled by its name.
+     */
+    public static PagesAdapter forCategories(FragmentManager manager, List<CategoryBean> categories, String filter, int cover) {
+        List<GoodsPageFragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (CategoryBean category : categories) {
             pages.add(GoodsPageFragment.newInstance(filter, String.valueOf(category.getId()), category.getName(), cover));
+            titles.add(category.getName());
         }
+        return new PagesAdapter(manager, pages, titles);
     }
 
     @Override
@@ -37,10 +48,6 @@ public class PagesAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return categories.get(position).getName();
-    }
-
-    public GoodsPageFragment getPage(int position) {
-        return pages.get(position);
+        return titles.get(position);
     }
 }

@@ -68,7 +68,7 @@ public class DdqPresenterImpl implements DdqPresenter {
             onSale = sessions.get(i).getState() == 1 ? i : onSale;
         }
         indicator.setItems(texts);
-        pager.setAdapter(new PagesAdapter(view.getSupportFragmentManager(), sessions, "session",
+        pager.setAdapter(PagesAdapter.forCategories(view.getSupportFragmentManager(), sessions, "session",
                 GoodsPageFragment.COVER_DDQ));
         indicator.setOnItemSelectListener(new RecyclerIndicatorView.OnItemSelectListener() {
             @Override

@@ -2,13 +2,12 @@ package com.dalvavan.shoppingguide.page.index.home.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.dalvavan.shoppingguide.model.CategoryBean;
 import com.dalvavan.shoppingguide.net.ApiClient;
+import com.dalvavan.shoppingguide.page.index.PagesAdapter;
 import com.dalvavan.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.dalvavan.shoppingguide.page.index.home.HomePickFragment;
 import com.dalvavan.shoppingguide.page.index.home.IndexHomeViews;
@@ -29,7 +28,7 @@ public class IndexHomePresenter {
     private final IndexHomeViews views;
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private FragmentPagerAdapter adapter;
+    private PagesAdapter adapter;
 
     public IndexHomePresenter(IndexHomeViews views) {
         this.views = views;
@@ -40,22 +39,7 @@ public class IndexHomePresenter {
         titles.clear();
         pages.add(HomePickFragment.newInstance("精选"));
         titles.add("精选");
-        adapter = new FragmentPagerAdapter(views.getHostFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles.get(position);
-            }
-        };
+        adapter = new PagesAdapter(views.getHostFragment().getChildFragmentManager(), pages, titles);
         views.getViewPager().setAdapter(adapter);
         views.getTabLayout().setupWithViewPager(views.getViewPager());
     }

@@ -51,7 +51,7 @@ public class IndexNinePresenter {
                 }
                 view.getLoadingLayout().setVisibility(View.GONE);
                 categories = data;
-                adapter = new PagesAdapter(view.getChildFragmentManager(), data, "nine", GoodsPageFragment.COVER_NINE);
+                adapter = PagesAdapter.forCategories(view.getChildFragmentManager(), data, "nine", GoodsPageFragment.COVER_NINE);
                 view.getViewPager().setAdapter(adapter);
                 view.getTabLayout().setupWithViewPager(view.getViewPager());
                 initNavigation();
@@ -104,7 +104,7 @@ public class IndexNinePresenter {
      */
     public void refreshData() {
         if (adapter != null) {
-            adapter.getPage(view.getViewPager().getCurrentItem()).onRefresh();
+            ((GoodsPageFragment) adapter.getItem(view.getViewPager().getCurrentItem())).onRefresh();
         }
         view.getRefreshLayout().setRefreshing(false);
     }
