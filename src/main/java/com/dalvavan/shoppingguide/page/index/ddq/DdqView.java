@@ -2,18 +2,13 @@ package com.dalvavan.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.dalvavan.shoppingguide.page.index.CategoryPagesLoader;
 import com.dalvavan.shoppingguide.ui.widget.HackyViewPager;
 import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
-public interface DdqView {
-    LinearLayout getErrorReloadLayout();
-
-    Button getErrorReloadButton();
-
+public interface DdqView extends CategoryPagesLoader.Views {
     RelativeLayout getTabBackground();
 
     HackyViewPager getViewPager();
@@ -23,6 +18,4 @@ public interface DdqView {
     FragmentManager getSupportFragmentManager();
 
     RecyclerIndicatorView getRecyclerIndicator();
-
-    LinearLayout getLoadingLayout();
 }

@@ -3,23 +3,17 @@ package com.dalvavan.shoppingguide.page.index.nine;
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dalvavan.shoppingguide.page.index.CategoryPagesLoader;
 import com.dalvavan.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-public interface IndexNineView {
+public interface IndexNineView extends CategoryPagesLoader.Views {
     RecyclerView getNavigationRecycler();
 
     FrameLayout getIndicatorBase();
-
-    LinearLayout getLoadingLayout();
-
-    ViewPager getViewPager();
 
     Activity getHostActivity();
 
@@ -30,8 +24,4 @@ public interface IndexNineView {
     AppBarLayout getAppBarLayout();
 
     CustomTabLayout getTabLayout();
-
-    LinearLayout getErrorReloadLayout();
-
-    Button getErrorReloadButton();
 }

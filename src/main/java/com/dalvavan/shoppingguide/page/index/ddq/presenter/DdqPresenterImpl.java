@@ -1,15 +1,13 @@
 package com.dalvavan.shoppingguide.page.index.ddq.presenter;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.dalvavan.shoppingguide.model.CategoryBean;
-import com.dalvavan.shoppingguide.net.ApiClient;
+import com.dalvavan.shoppingguide.page.index.CategoryPagesLoader;
 import com.dalvavan.shoppingguide.page.index.PagesAdapter;
 import com.dalvavan.shoppingguide.page.index.ddq.DdqView;
 import com.dalvavan.shoppingguide.page.index.home.GoodsPageFragment;
 import com.dalvavan.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,32 +26,15 @@ public class DdqPresenterImpl implements DdqPresenter {
 
     @Override
     public void loadData() {
-        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+        CategoryPagesLoader.load(view, "ddq/sessions", true, new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 loadData();
             }
-        });
-        view.getErrorReloadLayout().setVisibility(View.GONE);
-        view.getLoadingLayout().setVisibility(View.VISIBLE);
-        ApiClient.get("ddq/sessions", "", new TypeToken<List<CategoryBean>>() {
-        }.getType(), new ApiClient.Callback<List<CategoryBean>>() {
+        }, new CategoryPagesLoader.Shower() {
             @Override
-            public void onSuccess(List<CategoryBean> sessions) {
-                if (view.getViewPager() == null) {
-                    return;
-                }
-                view.getLoadingLayout().setVisibility(View.GONE);
+            public void show(List<CategoryBean> sessions) {
                 showSessions(sessions);
-            }
-
-            @Override
-            public void onFailure(Exception error) {
-                if (view.getViewPager() == null) {
-                    return;
-                }
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
     }

@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvavan.shoppingguide.model.CategoryBean;
-import com.dalvavan.shoppingguide.net.ApiClient;
+import com.dalvavan.shoppingguide.page.index.CategoryPagesLoader;
 import com.dalvavan.shoppingguide.page.index.PagesAdapter;
 import com.dalvavan.shoppingguide.page.index.home.GoodsPageFragment;
 import com.dalvavan.shoppingguide.page.index.nine.IndexNineView;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -33,37 +32,20 @@ public class IndexNinePresenter {
     /**
      * @param type 70002 the first load, with the loading view
      */
-    public void loadData(final int type) {
-        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+    public void loadData(int type) {
+        CategoryPagesLoader.load(view, "nine/categories", type == 70002, new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 loadData(70002);
             }
-        });
-        view.getErrorReloadLayout().setVisibility(View.GONE);
-        view.getLoadingLayout().setVisibility(type == 70002 ? View.VISIBLE : View.GONE);
-        ApiClient.get("nine/categories", "", new TypeToken<List<CategoryBean>>() {
-        }.getType(), new ApiClient.Callback<List<CategoryBean>>() {
+        }, new CategoryPagesLoader.Shower() {
             @Override
-            public void onSuccess(List<CategoryBean> data) {
-                if (view.getViewPager() == null) {
-                    return;
-                }
-                view.getLoadingLayout().setVisibility(View.GONE);
+            public void show(List<CategoryBean> data) {
                 categories = data;
                 adapter = PagesAdapter.forCategories(view.getChildFragmentManager(), data, "nine", GoodsPageFragment.COVER_NINE);
                 view.getViewPager().setAdapter(adapter);
                 view.getTabLayout().setupWithViewPager(view.getViewPager());
                 initNavigation();
-            }
-
-            @Override
-            public void onFailure(Exception error) {
-                if (view.getViewPager() == null) {
-                    return;
-                }
-                view.getLoadingLayout().setVisibility(View.GONE);
-                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
     }
