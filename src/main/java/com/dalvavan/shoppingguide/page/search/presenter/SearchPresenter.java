@@ -94,7 +94,7 @@ public class SearchPresenter implements ISearchPresenter {
             @Override
             public void onClick(View v) {
                 store().clear();
-                showTags(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), store().names());
+                showHistory();
             }
         });
     }
@@ -136,7 +136,7 @@ public class SearchPresenter implements ISearchPresenter {
 
     @Override
     public void loadSearchData() {
-        showTags(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), store().names());
+        showHistory();
         ApiClient.get("search/hot", "", JsonObject.class, new ApiClient.Callback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject data) {
@@ -156,6 +156,10 @@ public class SearchPresenter implements ISearchPresenter {
                 view.getLinearCategoryList().setVisibility(View.GONE);
             }
         });
+    }
+
+    private void showHistory() {
+        showTags(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), store().names());
     }
 
     private static List<String> strings(JsonArray array) {
@@ -200,7 +204,7 @@ public class SearchPresenter implements ISearchPresenter {
 
     @Override
     public void updateSearchState() {
-        showTags(view.getLinearHistoryList(), view.getFlowlayoutSearchHistory(), store().names());
+        showHistory();
         if (view.getTvSearchKeyword().getText().length() == 0) {
             showEditBox(true);
         }
