@@ -64,6 +64,18 @@ public abstract class AppTestBase {
         return app.get();
     }
 
+    /** Recreates the running IndexActivity, as turning the device does. */
+    protected IndexActivity recreateApp() {
+        app.recreate();
+        idle();
+        return app.get();
+    }
+
+    /** Closes the running IndexActivity, as leaving the app does. */
+    protected void closeApp() {
+        app.pause().stop().destroy();
+    }
+
     /** Hands a push intent to the running IndexActivity. */
     protected void push(Intent intent) {
         app.newIntent(intent);

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.dalvavan.shoppingguide.aapush.bean.IntentDataBean;
 import com.dalvavan.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.dalvavan.shoppingguide.page.index.aindex.IndexActivity;
+import com.dalvavan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.dalvavan.shoppingguide.page.index.home.IndexHomeFragment;
+import com.dalvavan.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dalvavan.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.dalvavan.shoppingguide.page.search.SearchActivity;
 import com.dataoke.shoppingguide.app451127.R;
@@ -130,6 +133,25 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("https://a.example/pick", HomePickPresenter.jumpValue);
         assertEquals("https://a.example/pick", nextStarted(activity).getDataString());
+    }
+
+    @Test
+    public void recreatingOrClosingTheAppLeavesNoOldPagesBehind() {
+        startApp();
+        IndexActivity activity = recreateApp();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        click(find(activity, R.id.qs));
+        assertTrue(find(activity, R.id.kx).isShown());
+        showPage(activity, 1);
+        showPage(activity, 2);
+        IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        closeApp();
+        assertNull(IndexHomeFragment.viewPager);
+        assertNull(IndexHomeFragment.getRelativeCover());
+        assertNull(IndexDdqNewFragment.getHeaderContainer());
+        assertNull(IndexNineNewFragment.getHeaderLayout());
+        assertNull(IndexNineNewFragment.refreshLayout);
+        assertNull(home.getHostActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalvavan.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.dalvavan.shoppingguide.model.NormGoodsBean;
 import com.dalvavan.shoppingguide.page.index.aindex.IndexActivity;
+import com.dalvavan.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.dalvavan.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.dalvavan.shoppingguide.page.index.home.HomePickFragment;
 import com.dalvavan.shoppingguide.page.index.home.presenter.HomePickPresenter;
@@ -58,6 +60,7 @@ public class ListsTest extends AppTestBase {
         assertEquals("", HomePickPresenter.jumpValue);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(ddq.isAdded());
+        assertNull(IndexDdqNewFragment.getHeaderContainer());
         assertTrue(((ViewGroup) find(activity, R.id.bottom_bar)).getChildAt(0).isSelected());
     }
 

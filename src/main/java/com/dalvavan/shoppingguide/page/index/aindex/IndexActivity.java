@@ -26,7 +26,9 @@ public class IndexActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew below, so a recreated activity does not restore its old ones
+        // under them.
+        super.onCreate(null);
         setContentView(R.layout.activity_index);
         bottomBar = (ViewGroup) findViewById(R.id.bottom_bar);
         for (int i = 0; i < pages.length; i++) {

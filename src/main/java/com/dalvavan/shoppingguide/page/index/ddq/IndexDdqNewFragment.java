@@ -216,6 +216,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
         super.onDestroyView();
         // Unbinding sets every @Bind field to null, which is why code using them checks for null.
         ButterKnife.unbind(this);
+        // The static views are released too, unless a newer instance has replaced them.
+        if (headerContainer == rootView.findViewById(R.id.sz)) {
+            headerContainer = null;
+            tabContainer = null;
+            subTabContainer = null;
+            firstTextView = null;
+            secondTextView = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

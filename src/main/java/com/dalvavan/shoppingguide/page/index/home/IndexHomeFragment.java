@@ -497,9 +497,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         // Unbinds the @Bind fields, resets the page id to "-1" and clears isLoaded. The static
-        // view fields keep their references.
+        // views and presenter are released too, unless a newer instance has replaced them.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (relativeCover == rootView.findViewById(R.id.sz)) {
+            viewPager = null;
+            relativeCover = null;
+            viewDivider = null;
+            linearMask = null;
+            imageDeploy = null;
+            gridMenu = null;
+            textHint = null;
+            viewMask = null;
+            linearTopBar = null;
+            linearPanel = null;
+            indexPresenter = null;
+            textTitleLeft = null;
+            textTitleRight = null;
+            linearOrderContainer = null;
+        }
         StatHelper.setPageId("-1");
         isLoaded = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");

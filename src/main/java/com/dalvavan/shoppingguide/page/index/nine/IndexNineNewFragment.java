@@ -58,8 +58,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private CustomTabLayout tabLayout;
 
     /**
-     * These views and the presenter are static. Creating another instance overwrites them, and the
-     * static getters return whatever the latest initRootView/initView/initPresenter stored.
+     * These views are static. Creating another instance overwrites them, and the static getters
+     * return whatever the latest initRootView/initView stored.
      */
     public static SwipeToLoadLayout refreshLayout;
 
@@ -67,7 +67,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static LinearLayout rightNavLayout;
     private static TextView leftTitle;
     private static TextView rightTitle;
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     private static RelativeLayout headerLayout;
@@ -284,6 +284,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onDestroyView();
         // After unbind, every @Bind field is null, so no callback may touch them past this point.
         ButterKnife.unbind(this);
+        // The static views are released too, unless a newer instance has replaced them.
+        if (headerLayout == rootView.findViewById(R.id.sz)) {
+            refreshLayout = null;
+            leftNavLayout = null;
+            rightNavLayout = null;
+            leftTitle = null;
+            rightTitle = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+            headerLayout = null;
+        }
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends Fragment {
     /**
      * Static, as the home page's static helpers read it: the activity a fragment last attached to
-     * or resumed in.
+     * or resumed in, released once that activity is destroyed.
      */
     protected static Activity activity;
     protected View rootView;
@@ -29,6 +29,14 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (activity == getActivity() && activity.isDestroyed()) {
+            activity = null;
+        }
     }
 
     @Override
