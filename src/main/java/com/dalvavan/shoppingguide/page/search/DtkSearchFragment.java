@@ -16,6 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app451127.R;
 import com.dalvavan.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.dalvavan.shoppingguide.page.search.presenter.ISearchPresenter;
@@ -27,7 +29,7 @@ import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, ISearchView {
+        OnLoadMoreListener, OnItemClickListener, ISearchView {
 
     private static String TAG = DtkSearchFragment.class.getSimpleName() ;
 
@@ -182,7 +184,7 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     /**
@@ -392,7 +394,7 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.mobstat.StatService;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app451127.R;
 import com.dalvavan.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.dalvavan.shoppingguide.page.index.home.presenter.IHomeCategoryPresenter;
@@ -34,7 +35,7 @@ import com.xckj.stat.sdk.api.StatAgent;
 /**
  * 首页分类商品列表
  */
-public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexListViews {
+public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, IndexListViews {
 
     /**
      * Builds the fragment for one category. The id is stored as a string and later returned
@@ -51,7 +52,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the SwipeToLoadLayout library (not served by the registries): the load-more callback. */
 package com.aspsine.swipetoloadlayout;
 
-public interface b_2 {
-    void f_();
+public interface OnLoadMoreListener {
+    void onLoadMore();
 }
