@@ -147,9 +147,9 @@ public class HomeTest extends AppTestBase {
         IndexHomeFragment home = (IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         closeApp();
         assertNull(IndexHomeFragment.viewPager);
-        assertNull(IndexHomeFragment.getRelativeCover());
-        assertNull(IndexDdqNewFragment.getHeaderContainer());
-        assertNull(IndexNineNewFragment.getHeaderLayout());
+        assertNull(IndexHomeFragment.getRelativeFloatBtn());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
         assertNull(IndexNineNewFragment.refreshLayout);
         assertNull(home.getHostActivity());
     }

@@ -60,7 +60,7 @@ public class ListsTest extends AppTestBase {
         assertEquals("", HomePickPresenter.jumpValue);
         assertEquals(10, list.getAdapter().getItemCount());
         assertFalse(ddq.isAdded());
-        assertNull(IndexDdqNewFragment.getHeaderContainer());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
         assertTrue(((ViewGroup) find(activity, R.id.bottom_bar)).getChildAt(0).isSelected());
     }
 
@@ -123,10 +123,10 @@ public class ListsTest extends AppTestBase {
         ((ViewPager) find(activity, R.id.a3u)).setCurrentItem(2);
         idle();
         HomeCategoryFragment food = (HomeCategoryFragment) page(activity, 2);
-        assertTrue(food.getLinearBottom().isShown());
+        assertTrue(food.getLinearErrorReload().isShown());
         serverBack();
         click(food.getReloadButton());
-        assertFalse(food.getLinearBottom().isShown());
+        assertFalse(food.getLinearErrorReload().isShown());
         assertEquals(10, food.getRecyclerView().getAdapter().getItemCount());
     }
 }

@@ -55,8 +55,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
      * These are static so other classes can reach the views through the static getters; each
      * initRootView call replaces them with the newest views.
      */
-    private static RelativeLayout headerContainer;
-    private static LinearLayout tabContainer;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
 
     /**
      * Holds the last vertical offset reported by the listener added in initView; it is 0 until the
@@ -75,18 +75,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
         }
     }
 
-    public static RelativeLayout getHeaderContainer() {
-        return headerContainer;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getSubTabContainer() {
-        return subTabContainer;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
-    private static LinearLayout subTabContainer;
+    private static LinearLayout linearFloatBtnToTop;
 
-    private static TextView firstTextView;
-    private static TextView secondTextView;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
     public static CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
@@ -99,8 +99,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
 
-    public static LinearLayout getTabContainer() {
-        return tabContainer;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
 
@@ -202,11 +202,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
         rootView = inflater.inflate(R.layout.bg, container, false);
         // These lookups fill only the static fields; the @Bind fields are filled separately by the
         // view binder.
-        headerContainer = (RelativeLayout) rootView.findViewById(R.id.sz);
-        tabContainer = (LinearLayout) rootView.findViewById(R.id.m2);
-        subTabContainer = (LinearLayout) rootView.findViewById(R.id.m3);
-        firstTextView = (TextView) rootView.findViewById(R.id.xg);
-        secondTextView = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
     }
@@ -217,12 +217,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
         // Unbinding sets every @Bind field to null, which is why code using them checks for null.
         ButterKnife.unbind(this);
         // The static views are released too, unless a newer instance has replaced them.
-        if (headerContainer == rootView.findViewById(R.id.sz)) {
-            headerContainer = null;
-            tabContainer = null;
-            subTabContainer = null;
-            firstTextView = null;
-            secondTextView = null;
+        if (relativeFloatBtn == rootView.findViewById(R.id.sz)) {
+            relativeFloatBtn = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
             coordinatorLayout = null;
             appBarLayout = null;
         }

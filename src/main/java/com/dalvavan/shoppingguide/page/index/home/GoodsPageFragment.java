@@ -35,35 +35,35 @@ public class GoodsPageFragment extends HomeCategoryFragment {
     }
 
     @Override
-    public RelativeLayout getCoverLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         switch (getArguments().getInt("cover")) {
             case COVER_DDQ:
-                return IndexDdqNewFragment.getHeaderContainer();
+                return IndexDdqNewFragment.getRelativeFloatBtn();
             case COVER_NINE:
-                return IndexNineNewFragment.getHeaderLayout();
+                return IndexNineNewFragment.getRelativeFloatBtn();
             default:
                 return (RelativeLayout) getActivity().findViewById(R.id.sz);
         }
     }
 
     @Override
-    public LinearLayout getLinearEmpty() {
-        return (LinearLayout) getCoverLayout().findViewById(R.id.m2);
+    public LinearLayout getLinearFloatBtnNum() {
+        return (LinearLayout) getRelativeFloatBtn().findViewById(R.id.m2);
     }
 
     @Override
-    public TextView getTextTitle() {
-        return (TextView) getCoverLayout().findViewById(R.id.xg);
+    public TextView getTvFloatBtnNumCurrent() {
+        return (TextView) getRelativeFloatBtn().findViewById(R.id.xg);
     }
 
     @Override
-    public TextView getTextSubtitle() {
-        return (TextView) getCoverLayout().findViewById(R.id.xh);
+    public TextView getTvFloatBtnNumTotal() {
+        return (TextView) getRelativeFloatBtn().findViewById(R.id.xh);
     }
 
     @Override
-    public LinearLayout getLinearTop() {
-        return (LinearLayout) getCoverLayout().findViewById(R.id.m3);
+    public LinearLayout getLinearFloatBtnToTop() {
+        return (LinearLayout) getRelativeFloatBtn().findViewById(R.id.m3);
     }
 
     @Override

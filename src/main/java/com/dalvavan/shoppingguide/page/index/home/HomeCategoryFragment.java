@@ -90,7 +90,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     private IHomeCategoryPresenter presenter;
     /**
-     * The cover, empty, title, subtitle, top and divider views handed to the presenter all come
+     * The back-to-top button views and the divider handed to the presenter all come
      * from this instance, not from this fragment's own layout.
      */
     IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
@@ -199,37 +199,37 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getCoverLayout() {
-        return indexHomeFragment.getRelativeCover();
+    public RelativeLayout getRelativeFloatBtn() {
+        return indexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearEmpty() {
-        return indexHomeFragment.getLinearOrderContainer();
+    public LinearLayout getLinearFloatBtnNum() {
+        return indexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTextTitle() {
-        return indexHomeFragment.getTextTitleLeft();
+    public TextView getTvFloatBtnNumCurrent() {
+        return indexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTextSubtitle() {
-        return indexHomeFragment.getTextTitleRight();
+    public TextView getTvFloatBtnNumTotal() {
+        return indexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearTop() {
-        return indexHomeFragment.getLinearPanel();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return indexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public LinearLayout getLinearBottom() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLinearFooter() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 

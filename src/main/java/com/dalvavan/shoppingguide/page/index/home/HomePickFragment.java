@@ -163,29 +163,29 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public RelativeLayout getCoverLayout() {
-        // Header views come from static methods of IndexHomeFragment.
-        return IndexHomeFragment.getRelativeCover();
+    public RelativeLayout getRelativeFloatBtn() {
+        // The back-to-top button views come from static methods of IndexHomeFragment.
+        return IndexHomeFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearEmpty() {
-        return IndexHomeFragment.getLinearOrderContainer();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTextTitle() {
-        return IndexHomeFragment.getTextTitleLeft();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTextSubtitle() {
-        return IndexHomeFragment.getTextTitleRight();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLinearTop() {
-        return IndexHomeFragment.getLinearPanel();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexHomeFragment.getLinearFloatBtnToTop();
     }
 
     @Override

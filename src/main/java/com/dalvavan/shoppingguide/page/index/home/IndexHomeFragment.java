@@ -78,7 +78,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     View viewCutLineIndicator;
 
     public static HackyViewPager viewPager;
-    private static RelativeLayout relativeCover;
+    private static RelativeLayout relativeFloatBtn;
     private static View viewDivider;
     private static LinearLayout linearMask;
     private static ImageView imageDeploy;
@@ -94,11 +94,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private static int deployState;
     private static LinearLayout linearTopBar;
-    private static LinearLayout linearPanel;
+    private static LinearLayout linearFloatBtnToTop;
     private static IndexHomePresenter indexPresenter;
-    private static TextView textTitleLeft;
-    private static TextView textTitleRight;
-    private static LinearLayout linearOrderContainer;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum;
     private CustomTabLayout tabLayout;
     /**
      * Only reset to false in this class, in onDestroyView().
@@ -109,24 +109,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return viewDivider;
     }
 
-    public static RelativeLayout getRelativeCover() {
-        return relativeCover;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearOrderContainer() {
-        return linearOrderContainer;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTextTitleLeft() {
-        return textTitleLeft;
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTextTitleRight() {
-        return textTitleRight;
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearPanel() {
-        return linearPanel;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
 
@@ -172,7 +172,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 // The grid position is used directly as the pager index, so grid items and pages
                 // must be in the same order.
                 selectPage(position);
-                relativeCover.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -230,7 +230,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // Marked open at once, before the animations finish.
             deployState = 1;
 
-            relativeCover.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
         } else {
             if (linearMask.isShown()) {
                 animArrow.reset();
@@ -475,11 +475,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         gridMenu = (MyGridView) rootView.findViewById(R.id.dy);
         textHint = (TextView) rootView.findViewById(R.id.a2a);
         viewMask = rootView.findViewById(R.id.a3m);
-        textTitleLeft = (TextView) rootView.findViewById(R.id.xg);
-        textTitleRight = (TextView) rootView.findViewById(R.id.xh);
-        linearOrderContainer = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearPanel = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeCover = (RelativeLayout) rootView.findViewById(R.id.sz);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
         linearTopBar = (LinearLayout) rootView.findViewById(R.id.qk);
         viewDivider = rootView.findViewById(R.id.a3d);
     }
@@ -500,9 +500,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // views and presenter are released too, unless a newer instance has replaced them.
         super.onDestroyView();
         ButterKnife.unbind(this);
-        if (relativeCover == rootView.findViewById(R.id.sz)) {
+        if (relativeFloatBtn == rootView.findViewById(R.id.sz)) {
             viewPager = null;
-            relativeCover = null;
+            relativeFloatBtn = null;
             viewDivider = null;
             linearMask = null;
             imageDeploy = null;
@@ -510,11 +510,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             textHint = null;
             viewMask = null;
             linearTopBar = null;
-            linearPanel = null;
+            linearFloatBtnToTop = null;
             indexPresenter = null;
-            textTitleLeft = null;
-            textTitleRight = null;
-            linearOrderContainer = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
+            linearFloatBtnNum = null;
         }
         StatHelper.setPageId("-1");
         isLoaded = false;

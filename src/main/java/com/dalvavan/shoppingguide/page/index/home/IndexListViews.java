@@ -30,19 +30,19 @@ public interface IndexListViews {
      */
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getCoverLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearEmpty();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTextTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTextSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearTop();
+    LinearLayout getLinearFloatBtnToTop();
 
-    LinearLayout getLinearBottom();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearFooter();
+    LinearLayout getLinearLoading();
 
     GoodsListOrderByView getOrderByView();
 

@@ -21,15 +21,15 @@ public interface IndexPageViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getCoverLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getLinearEmpty();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTextTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTextSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getLinearTop();
+    LinearLayout getLinearFloatBtnToTop();
 
     View getDividerView();
 

@@ -63,14 +63,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      */
     public static SwipeToLoadLayout refreshLayout;
 
-    private static LinearLayout leftNavLayout;
-    private static LinearLayout rightNavLayout;
-    private static TextView leftTitle;
-    private static TextView rightTitle;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     private IndexNinePresenter presenter;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private static RelativeLayout headerLayout;
+    private static RelativeLayout relativeFloatBtn;
     /**
      * Written by the app bar offset listener in initView and readable from outside. It stays 0
      * until the first offset callback.
@@ -79,26 +79,26 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     /**
-     * 获取左边导航栏
+     * 获取返回顶部按钮的数字布局
      */
-    public static LinearLayout getLeftNavLayout() {
-        return leftNavLayout;
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
     }
 
     /**
-     * 获取整个标题
+     * 获取返回顶部按钮
      */
-    public static RelativeLayout getHeaderLayout() {
-        return headerLayout;
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
     }
 
 
 
     /**
-     * 获取右边导航栏
+     * 获取返回顶部按钮的图标布局
      */
-    public static LinearLayout getRightNavLayout() {
-        return rightNavLayout;
+    public static LinearLayout getLinearFloatBtnToTop() {
+        return linearFloatBtnToTop;
     }
 
     @Override
@@ -235,11 +235,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         refreshLayout.setRefreshEnabled(false);
         // These lookups run against rootView, which initRootView must already have set.
         // refreshLayout and appBarLayout also come from there.
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
-        leftNavLayout = (LinearLayout) rootView.findViewById(R.id.m2);
-        rightNavLayout = (LinearLayout) rootView.findViewById(R.id.m3);
-        leftTitle = (TextView) rootView.findViewById(R.id.xg);
-        rightTitle = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
 
         // pull-to-refresh is only allowed while the app bar is fully expanded
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -285,15 +285,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // After unbind, every @Bind field is null, so no callback may touch them past this point.
         ButterKnife.unbind(this);
         // The static views are released too, unless a newer instance has replaced them.
-        if (headerLayout == rootView.findViewById(R.id.sz)) {
+        if (relativeFloatBtn == rootView.findViewById(R.id.sz)) {
             refreshLayout = null;
-            leftNavLayout = null;
-            rightNavLayout = null;
-            leftTitle = null;
-            rightTitle = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+            tvFloatBtnNumCurrent = null;
+            tvFloatBtnNumTotal = null;
             coordinatorLayout = null;
             appBarLayout = null;
-            headerLayout = null;
+            relativeFloatBtn = null;
         }
     }
 

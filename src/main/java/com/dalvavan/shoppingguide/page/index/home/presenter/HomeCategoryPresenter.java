@@ -30,15 +30,15 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
     @Override
     public void initList() {
         views.getRecyclerView().setAdapter(adapter);
-        if (views.getCoverLayout() != null) {
-            BackToTop.attach(views.getRecyclerView(), views.getGridLayoutManager(), adapter, views.getCoverLayout(),
-                    views.getLinearEmpty(), views.getTextTitle(), views.getTextSubtitle(), views.getLinearTop());
+        if (views.getRelativeFloatBtn() != null) {
+            BackToTop.attach(views.getRecyclerView(), views.getGridLayoutManager(), adapter, views.getRelativeFloatBtn(),
+                    views.getLinearFloatBtnNum(), views.getTvFloatBtnNumCurrent(), views.getTvFloatBtnNumTotal(), views.getLinearFloatBtnToTop());
         }
         views.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && hasMore && views.getGridLayoutManager().findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
-                    views.getLinearFooter().setVisibility(View.VISIBLE);
+                    views.getLinearLoading().setVisibility(View.VISIBLE);
                     request(page + 1);
                 }
             }
@@ -64,7 +64,7 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
     @Override
     public void loadGoods(int type) {
         if (type == 70002) {
-            views.getLinearFooter().setVisibility(View.VISIBLE);
+            views.getLinearLoading().setVisibility(View.VISIBLE);
         }
         request(1);
     }
@@ -80,7 +80,7 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
                 if (!loaded()) {
                     return;
                 }
-                views.getLinearBottom().setVisibility(View.GONE);
+                views.getLinearErrorReload().setVisibility(View.GONE);
                 page = data.getPage();
                 hasMore = data.isHas_more();
                 adapter.setGoods(data.getList(), data.getTotal(), pageToLoad > 1);
@@ -92,7 +92,7 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
             @Override
             public void onFailure(Exception error) {
                 if (loaded() && pageToLoad == 1) {
-                    views.getLinearBottom().setVisibility(View.VISIBLE);
+                    views.getLinearErrorReload().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -106,13 +106,13 @@ public class HomeCategoryPresenter implements IHomeCategoryPresenter {
         if (views.getRecyclerView() == null) {
             return false;
         }
-        views.getLinearFooter().setVisibility(View.GONE);
+        views.getLinearLoading().setVisibility(View.GONE);
         views.getSwipeLayout().setRefreshing(false);
         return true;
     }
 
     @Override
     public void updateVisiblePosition(int position) {
-        BackToTop.show(views.getTextTitle(), views.getTextSubtitle(), position, adapter);
+        BackToTop.show(views.getTvFloatBtnNumCurrent(), views.getTvFloatBtnNumTotal(), position, adapter);
     }
 }

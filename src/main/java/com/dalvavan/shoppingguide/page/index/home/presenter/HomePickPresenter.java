@@ -33,8 +33,8 @@ public class HomePickPresenter {
                 }
                 if (adapter == null) {
                     adapter = new GoodsAdapter();
-                    BackToTop.attach(views.getRecyclerView(), views.getGridLayoutManager(), adapter, views.getCoverLayout(),
-                            views.getLinearEmpty(), views.getTextTitle(), views.getTextSubtitle(), views.getLinearTop());
+                    BackToTop.attach(views.getRecyclerView(), views.getGridLayoutManager(), adapter, views.getRelativeFloatBtn(),
+                            views.getLinearFloatBtnNum(), views.getTvFloatBtnNumCurrent(), views.getTvFloatBtnNumTotal(), views.getLinearFloatBtnToTop());
                 }
                 adapter.setGoods(data.getList(), data.getList().size(), false);
                 views.getRecyclerView().setAdapter(adapter);
@@ -51,7 +51,7 @@ public class HomePickPresenter {
     }
 
     public void updateVisiblePosition(int position) {
-        BackToTop.show(views.getTextTitle(), views.getTextSubtitle(), position, adapter);
+        BackToTop.show(views.getTvFloatBtnNumCurrent(), views.getTvFloatBtnNumTotal(), position, adapter);
     }
 
     /**
