@@ -168,7 +168,7 @@ public class DtkSearchFragment extends BaseFragment implements
     public String getSearchKeyword() {
         // Returns "" when the view is unbound. Otherwise the text is trimmed, so "  shoes " gives
         // "shoes" and an all-space entry gives "".
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
 
@@ -241,13 +241,13 @@ public class DtkSearchFragment extends BaseFragment implements
      * 创建此Fragment对应的View
      *
      * @param inflater
-     * @param view
+     * @param container
      * @param savedInstanceState
      * @return
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup view, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, view, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the inflated root. Until this runs, every @Bind field is null.
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -140,8 +140,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements DdqView {
                 if (viewpager == null) return;
                 // An adapter that is already set means the pages were built, so the presenter is
                 // not asked to load again.
-                if (viewpager.getAdapter() != null) {
-                } else {
+                if (viewpager.getAdapter() == null) {
                     presenter.loadData();
                 }
             } catch (Exception e) {

@@ -182,8 +182,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isPrepared) {
-        }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
@@ -320,7 +318,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initView() {
-        // This is set before the lazyLoad call at the end of this method, so its visibleToUser &&
+        // This is set before the lazyLoad call at the end of this method, so its isVisibleToUser &&
         // isPrepared guard can pass.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);

@@ -284,9 +284,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
             categoryId = tempCategoryId;
         }
 
-        String tempCatyegoryName = getArguments().getString("category_name");
-        if (!TextUtils.isEmpty(tempCatyegoryName)) {
-            categoryName = tempCatyegoryName;
+        String tempCategoryName = getArguments().getString("category_name");
+        if (!TextUtils.isEmpty(tempCategoryName)) {
+            categoryName = tempCategoryName;
         }
         LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
         LogUtil.debug("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);

@@ -196,7 +196,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int value) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -208,9 +208,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.debug("HomePickFragment----->" + intent);
-        String intentFromType;
         LogUtil.debug("HomePickFragment---onNewIntent--push--intent-->" + intent);
-        intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.debug("HomePickFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
         // A push jump needs both the INTENT_FROM_TYPE extra and the intentBean extra. If either is
@@ -257,7 +256,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageSelected(int value) {
+    public void onPageSelected(int position) {
 
     }
 

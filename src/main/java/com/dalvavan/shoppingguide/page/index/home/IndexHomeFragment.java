@@ -326,7 +326,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onAttach(activity);
     }
 
-    private IndexHomeFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
 
     public interface VisibilityListener {
         void onVisibilityChanged(boolean enable);
@@ -349,10 +349,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 setDeployVisible(false);
                 indexPresenter.openUrl(url);
             } else if (type == 13) {
-                {
-                    viewPager.setCurrentItem(0, false);
-                    indexPresenter.getTabFragment(0).onNewIntent(intent);
-                }
+                viewPager.setCurrentItem(0, false);
+                indexPresenter.getTabFragment(0).onNewIntent(intent);
             }
         }
     }

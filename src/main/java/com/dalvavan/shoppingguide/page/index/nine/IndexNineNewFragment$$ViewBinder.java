@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app451127.R;
 
-public class IndexNineNewFragment$$ViewBinder<T extends com.dalvavan.shoppingguide.page.index.nine.IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
+public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

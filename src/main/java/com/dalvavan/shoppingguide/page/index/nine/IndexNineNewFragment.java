@@ -183,12 +183,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onNewIntent(Intent intent) {
 
         LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
-        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
         // A jump happens only when both the "INTENT_FROM_TYPE" extra and the "intentBean" extra
         // are present. The presenter must already be created, or this call fails.
-        if (intent_from_type != null && intentBean != null) {
+        if (intentFromType != null && intentBean != null) {
             jumpUrl = intentBean.getUrl();
             jumpPending = true;
             LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
