@@ -86,8 +86,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     @Override
     public void loadData(int type) {
         if (!LoginUtils.isLoggedIn(view.getHostActivity())) {
-            view.getLinearLoading().setVisibility(View.GONE);
-            view.getSwipeToLoadLayout().setRefreshing(false);
+            loaded();
             view.getLinearNotLogin().setVisibility(View.VISIBLE);
             return;
         }
